@@ -1,0 +1,6 @@
+// Stand-in for AndEngine, which needs OpenGL ES and is served by no registry here: only what this project calls.
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+	LANDSCAPE_FIXED
+}
