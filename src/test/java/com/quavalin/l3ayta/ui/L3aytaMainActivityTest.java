@@ -48,7 +48,6 @@ public class L3aytaMainActivityTest {
 
 		assertEquals("player1 \t\t 3 Pts", text(scene, 2));
 		assertEquals("player2 \t\t 3 Pts", text(scene, 3));
-		assertTrue(scene.getChildByIndex(2) instanceof Text);
 		assertTrue(((Text) scene.getChildByIndex(2)).getY() < ((Text) scene.getChildByIndex(3)).getY());
 		for (int i = 0; i < 10; i++) {
 			Carta carta = (Carta) scene.getChildByIndex(FIRST_ROW_CARD + i);
