@@ -1,9 +1,13 @@
 // Stand-in for AndEngine, which needs OpenGL ES and is served by no registry here: only what this project calls.
 package org.andengine.entity.scene;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.input.touch.TouchEvent;
@@ -19,6 +23,13 @@ public class Scene extends Entity {
 
 	public void setBackground(final SpriteBackground pBackground) {
 		this.mBackground = pBackground;
+	}
+
+	/**
+	 * The main thread stands for the update thread: the timer fires there once its time has passed.
+	 */
+	public void registerUpdateHandler(final TimerHandler pTimerHandler) {
+		new Handler(Looper.getMainLooper()).postDelayed(pTimerHandler, (long) (pTimerHandler.getTimerSeconds() * 1000));
 	}
 
 	public void registerTouchArea(final Entity pTouchArea) {

@@ -44,7 +44,7 @@ public abstract class SimpleBaseGameActivity extends Activity {
 			public boolean onTouch(final View pView, final MotionEvent pMotionEvent) {
 				final Scene scene = SimpleBaseGameActivity.this.mEngine.getScene();
 				if (scene != null) {
-					scene.onSceneTouchEvent(new TouchEvent(pMotionEvent.getX(), pMotionEvent.getY()));
+					scene.onSceneTouchEvent(new TouchEvent(pMotionEvent.getX(), pMotionEvent.getY(), pMotionEvent.getAction()));
 				}
 				return true;
 			}
@@ -63,6 +63,14 @@ public abstract class SimpleBaseGameActivity extends Activity {
 	}
 
 	public synchronized void onResumeGame() {
+	}
+
+	/**
+	 * There is no update thread here: touches and timers run on the main thread, so this hands the
+	 * runnable to it.
+	 */
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		this.runOnUiThread(pRunnable);
 	}
 
 	public Engine getEngine() {

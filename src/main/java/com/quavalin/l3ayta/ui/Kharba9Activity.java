@@ -16,6 +16,8 @@ import java.util.Set;
 import org.andengine.audio.sound.Sound;
 import org.andengine.audio.sound.SoundFactory;
 import org.andengine.engine.camera.Camera;
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
@@ -255,17 +257,12 @@ public class Kharba9Activity extends SimpleBaseGameActivity implements
 	}
 
 	private void animate() {
-		runOnUiThread(new Runnable() {
+		// Cards stay face-up for 3 s before moving. The timer blocks no thread while it waits and
+		// fires on the update thread, where the modifiers are registered.
+		this.mScene.registerUpdateHandler(new TimerHandler(3f, new ITimerCallback() {
 
 			@Override
-			public void run() {
-				// This sleep runs on the UI thread, so cards stay face-up for 3 s before moving.
-				// If interrupted, the animation starts at once.
-				try {
-					java.lang.Thread.sleep(3000);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
+			public void onTimePassed(final TimerHandler pTimerHandler) {
 				for (Carta carte : cartas) {
 					// Every card switches to tile 0 before its path starts.
 					carte.setCurrentTileIndex(0);
@@ -277,7 +274,7 @@ public class Kharba9Activity extends SimpleBaseGameActivity implements
 				}
 
 			}
-		});
+		}));
 	}
 
 	/**

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.andengine.audio.sound.Sound;
 import org.andengine.audio.sound.SoundFactory;
@@ -96,6 +98,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
     private Sound cabal;
     private Sound rey;
     private Sound yabsmlah;
+    private final ExecutorService mDealer = Executors.newSingleThreadExecutor();
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
@@ -246,7 +249,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 	
 	private void listCards() {
 		
-		runOnUiThread(new Runnable() {
+		runOnUpdateThread(new Runnable() {
             @Override
             public void run() {
             	
@@ -436,19 +439,23 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
                 adView.resume();
               }
             
-            playerand = Utils.randomNumber(0, 3);
-            called = Boolean.FALSE;
+            // Only before the scene exists: a resume during a round keeps its side and called card.
+            if (mScene == null) {
+            	playerand = Utils.randomNumber(0, 3);
+            	called = Boolean.FALSE;
+            }
             
             super.onResume();
     }
 	
 	
 	/**
-	 * Re-arms finish and runs the deal on the UI thread.
+	 * Re-arms finish and runs the deal on its own thread, one deal after the other, so the pauses
+	 * between cards hold up neither the UI nor the update thread.
 	 */
 	private void distribute() {
         finish = Boolean.FALSE;
-        runOnUiThread(new Runnable() {
+        mDealer.execute(new Runnable() {
             @Override
             public void run() {
             	doit();
@@ -461,6 +468,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 	    if (adView != null) {
 	      adView.resume();
 	    }
+	    mDealer.shutdown();
 	    super.onDestroy();
 	  }
 
@@ -486,7 +494,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
         boolean youWin = Boolean.FALSE;
         boolean youLose = Boolean.FALSE;
         int i = 0;
-        for (Carta carte : cartas) {
+        for (final Carta carte : cartas) {
         	if(i % 2 == 0) {
         		cy = (600 - carte.getHeight()) * 0.2f;
         		lik.play();
@@ -503,9 +511,14 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
         		lia.play();
         	}
         	
-        	PathModifier.Path path = new PathModifier.Path(2).to(carte.getX(), carte.getY()).
+        	final PathModifier.Path path = new PathModifier.Path(2).to(carte.getX(), carte.getY()).
     				to((1000 - carte.getWidth()) * 0.5f, cy);
-    		carte.registerEntityModifier(new PathModifier(0.8f, path, new CartaListener()));
+        	runOnUpdateThread(new Runnable() {
+	            @Override
+	            public void run() {
+	            	carte.registerEntityModifier(new PathModifier(0.8f, path, new CartaListener()));
+	            }
+	        });
     		
     		// The one-second gap between cards is skipped once a match is found, so the result
     		// appears straight away.
@@ -537,11 +550,13 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 			float cXZ = (1000 - this.mRectangleTextureRegion.getWidth()) * 0.5f;
 			float cYZ = (600 - this.mRectangleTextureRegion.getHeight()) * 0.6f;
 			// Touching the result box shows the interstitial if it is ready, clears the scene and
-			// relaunches this activity with its own intent.
+			// relaunches this activity with its own intent, once a tap: only the finger going down acts.
 			spriteRectangle = new Sprite(cXZ, cYZ, this.mRectangleTextureRegion, this.getVertexBufferObjectManager()) {
 
 				@Override
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+					if (!pSceneTouchEvent.isActionDown())
+						return false;
 					runOnUiThread(new Runnable() {
 			            @Override
 			            public void run() {
@@ -580,10 +595,15 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 			textWin.setX(cXZ);
 			textWin.setY(cYZ);
 			
-			mScene.registerTouchArea(spriteRectangle);
-            mScene.attachChild(spriteRectangle);
-            mScene.attachChild(textWin);
-            mScene.registerTouchArea(textWin);
+			runOnUpdateThread(new Runnable() {
+	            @Override
+	            public void run() {
+	            	mScene.registerTouchArea(spriteRectangle);
+	            	mScene.attachChild(spriteRectangle);
+	            	mScene.attachChild(textWin);
+	            	mScene.registerTouchArea(textWin);
+	            }
+	        });
             
 			winning.play();
 		}

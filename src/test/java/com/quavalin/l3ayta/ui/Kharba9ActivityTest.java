@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.quavalin.l3ayta.entities.Carta;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -42,6 +44,12 @@ public class Kharba9ActivityTest {
 		} while (scene.getChildCount() == 0);
 
 		assertTrue(scene.getChildCount() <= 3);
+		// The cards show their faces for 3 s without holding up the main thread, then shuffle.
+		for (int i = 0; i < scene.getChildCount(); i++) {
+			Carta carta = (Carta) scene.getChildByIndex(i);
+			assertEquals(CODES.indexOf(carta.getCode()), carta.getCurrentTileIndex());
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		for (int i = 0; i < scene.getChildCount(); i++) {
 			Carta carta = (Carta) scene.getChildByIndex(i);
 			assertEquals(ALIGNS.get(i), carta.getAlign());

@@ -1,12 +1,15 @@
 package com.quavalin.l3ayta.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 
@@ -22,28 +25,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class L3aytaMainActivityTest {
 
 	private static final List<String> CODES = Arrays.asList("one", "two", "three", "four", "five",
 			"six", "seven", "sota", "cabal", "rey");
-	// Scene children: two name boxes, two names, the row of ten cards, then the deck of ten and
-	// the back card once a card is called.
+	// Scene children: two name boxes, two names, the row of ten cards. Calling one leaves it alone
+	// in the row, followed by the deck of ten and the back card.
 	private static final int FIRST_ROW_CARD = 4;
-	private static final int FIRST_DECK_CARD = 14;
+	private static final int FIRST_DECK_CARD = 5;
 	private static final int CALLED = 4;
 
 	private final Context mContext = RuntimeEnvironment.getApplication();
 	private final SharedPreferences mScores = PreferenceManager.getDefaultSharedPreferences(this.mContext);
 
 	@Test
-	public void aRoundDealsUntilTheCalledCardShowsAndKeepsTheScores() {
+	public void aRoundDealsUntilTheCalledCardShowsAndKeepsTheScores() throws InterruptedException {
 		this.mScores.edit().putString("player1", "3").putString("player2", "3").commit();
 		MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
 		menu.findViewById(R.id.l3aytaBtn).performClick();
-		L3aytaMainActivity game = Robolectric.buildActivity(L3aytaMainActivity.class,
-				shadowOf(menu).getNextStartedActivity()).setup().get();
+		ActivityController<L3aytaMainActivity> controller = Robolectric.buildActivity(L3aytaMainActivity.class,
+				shadowOf(menu).getNextStartedActivity()).setup();
+		L3aytaMainActivity game = controller.get();
 		Scene scene = game.getEngine().getScene();
 
 		assertEquals("player1 \t\t 3 Pts", text(scene, 2));
@@ -55,9 +60,9 @@ public class L3aytaMainActivityTest {
 			assertEquals(i, carta.getCurrentTileIndex());
 		}
 
-		int match = this.playRound(game, scene);
+		int match = this.playRound(controller);
 
-		Carta called = (Carta) scene.getChildByIndex(FIRST_ROW_CARD + CALLED);
+		Carta called = (Carta) scene.getChildByIndex(FIRST_ROW_CARD);
 		assertEquals(0.2f, called.getAlpha(), 0f);
 		assertEquals(637f, called.getX(), 0.01f);
 		for (int i = 0; i < 10; i++) {
@@ -76,11 +81,12 @@ public class L3aytaMainActivityTest {
 		assertEquals("4", this.mScores.getString(winner, null));
 		assertEquals("2", this.mScores.getString(loser, null));
 
-		// The result box starts the game again with its own intent.
+		// The result box starts the game again with its own intent, once a tap.
 		Touch.at(game, 500, 150);
 		assertTrue(game.isFinishing());
 		Intent next = shadowOf(game).getNextStartedActivity();
 		assertEquals(game.getIntent(), next);
+		assertNull(shadowOf(game).getNextStartedActivity());
 		L3aytaMainActivity again = Robolectric.buildActivity(L3aytaMainActivity.class, next).setup().get();
 		Scene nextScene = again.getEngine().getScene();
 		assertEquals(winner + " \t\t 4 Pts", text(nextScene, match % 2 == 0 ? 2 : 3));
@@ -91,27 +97,33 @@ public class L3aytaMainActivityTest {
 	}
 
 	@Test
-	public void savedNamesScoreUnderLowerCaseAndTheLoserStaysAtOne() {
+	public void savedNamesScoreUnderLowerCaseAndTheLoserStaysAtOne() throws InterruptedException {
 		this.mContext.getSharedPreferences("com.quavalin.l3ayta", Context.MODE_PRIVATE).edit()
 				.putString("player1", "Ali").putString("player2", "Bob").commit();
-		L3aytaMainActivity game = Robolectric.buildActivity(L3aytaMainActivity.class).setup().get();
-		Scene scene = game.getEngine().getScene();
+		ActivityController<L3aytaMainActivity> controller = Robolectric.buildActivity(L3aytaMainActivity.class).setup();
+		Scene scene = controller.get().getEngine().getScene();
 		assertEquals("Ali \t\t 1 Pts", text(scene, 2));
 		assertEquals("Bob \t\t 1 Pts", text(scene, 3));
 
-		int match = this.playRound(game, scene);
+		int match = this.playRound(controller);
 
 		assertEquals("2", this.mScores.getString(match % 2 == 0 ? "ali" : "bob", null));
 		assertEquals("1", this.mScores.getString(match % 2 == 0 ? "bob" : "ali", null));
 	}
 
 	/**
-	 * Calls the fifth row card, then touches the back card to deal; returns the index in the deck
-	 * where the called code showed.
+	 * Calls the fifth row card, then touches the back card to deal and waits for the result;
+	 * returns the index in the deck where the called code showed.
 	 */
-	private int playRound(L3aytaMainActivity game, Scene scene) {
+	private int playRound(ActivityController<L3aytaMainActivity> controller) throws InterruptedException {
+		L3aytaMainActivity game = controller.get();
+		Scene scene = game.getEngine().getScene();
 		Carta called = (Carta) scene.getChildByIndex(FIRST_ROW_CARD + CALLED);
 		Touch.at(game, called.getX() + 45, called.getY() + 70);
+		// A pause keeps the round: touching the called card again deals no second deck.
+		controller.pause().resume();
+		Touch.at(game, called.getX() + 45, called.getY() + 70);
+		assertEquals(FIRST_DECK_CARD + 11, scene.getChildCount());
 
 		Carta back = (Carta) scene.getChildByIndex(FIRST_DECK_CARD + 10);
 		assertEquals("back", back.getCode());
@@ -120,6 +132,13 @@ public class L3aytaMainActivityTest {
 			match++;
 		}
 		Touch.at(game, back.getX() + 45, back.getY() + 70);
+		// The deal waits between cards on its own thread and hands the result to the update thread,
+		// the main thread here: nothing of it shows until that thread runs again.
+		assertSame(back, scene.getChildByIndex(scene.getChildCount() - 1));
+		for (int i = 0; i < 200 && !(scene.getChildByIndex(scene.getChildCount() - 1) instanceof Text); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		return match;
 	}
 
