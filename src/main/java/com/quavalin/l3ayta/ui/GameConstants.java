@@ -13,6 +13,6 @@ public interface GameConstants {
 
 	// Camera configs
 	public static final int CAMERA_WIDTH = CELLS_HORIZONTAL * CELL_WIDTH;
-	public static final int CAMERA_HEIGHT = CELLS_VERTICAL * CELL_WIDTH;
+	public static final int CAMERA_HEIGHT = CELLS_VERTICAL * CELL_HEIGHT;
 
 }

@@ -2,6 +2,7 @@ package com.quavalin.l3ayta.ui;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 
@@ -102,9 +103,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		// All layout maths below uses the literals 1000 and 600, so they must change together with
-		// this camera size.
-		this.mCamera = new Camera(0, 0, 1000, 600);
+		this.mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
         final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(), this.mCamera);
         engineOptions.getAudioOptions().setNeedsSound(true);
         
@@ -116,11 +115,11 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 		FontFactory.setAssetBasePath("font/");
 		
 		// Main Font
-		mMainFont = FontFactory.createFromAsset(this.getFontManager(), this.getTextureManager(), 512, 512, TextureOptions.BILINEAR, this.getAssets(), "Droid.ttf", 32, true, -1);
+		mMainFont = FontFactory.createFromAsset(this.getFontManager(), this.getTextureManager(), 512, 512, TextureOptions.BILINEAR, this.getAssets(), "Droid.ttf", 32, true, Color.WHITE);
 		mMainFont.load();
 		
 		// Main Font 2
-		mMainFontYellow = FontFactory.createFromAsset(this.getFontManager(), this.getTextureManager(), 512, 512, TextureOptions.BILINEAR, this.getAssets(), "Droid.ttf", 34, true, -256);
+		mMainFontYellow = FontFactory.createFromAsset(this.getFontManager(), this.getTextureManager(), 512, 512, TextureOptions.BILINEAR, this.getAssets(), "Droid.ttf", 34, true, Color.YELLOW);
 		mMainFontYellow.load();
 
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
@@ -218,7 +217,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 		this.mScene = new Scene();
 		this.called = Boolean.FALSE;
 		
-		Sprite sprite = new Sprite(0, 0, 1000, 600, mBackgroundTextureRegion, this.getVertexBufferObjectManager());
+		Sprite sprite = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mBackgroundTextureRegion, this.getVertexBufferObjectManager());
 		background = new SpriteBackground(sprite);
 		mScene.setBackground(background);
 		
@@ -268,7 +267,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
                 	if(integer > 1)
                 		cCartaX += mCartaTextureRegion.getWidth();
                 	// Cards are centred vertically.
-                	final float cCartaY = (600 - mCartaTextureRegion.getHeight()) * 0.5f;
+                	final float cCartaY = (CAMERA_HEIGHT - mCartaTextureRegion.getHeight()) * 0.5f;
                 	Carta carta = new Carta(cCartaX, cCartaY, mCartaTextureRegion, getVertexBufferObjectManager(), ordredCartaMap.get(integer)) {
     	        		@Override
     	        		public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -318,17 +317,17 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 	private void drawPlayersNames() {
 		Sprite spriteRectanglep1 = new Sprite(0, 0, this.mSmallRectangleTextureRegion, getVertexBufferObjectManager());
 		spriteRectanglep1.setWidth(500f);
-		float cx = (1000 - spriteRectanglep1.getWidth()) * 0.5f;
+		float cx = (CAMERA_WIDTH - spriteRectanglep1.getWidth()) * 0.5f;
 		// A factor of 0 pins this box to the top. 1.0 pins the next one to the bottom, and width
 		// 500 centres both at x = 250.
-		float cy = (600 - this.mSmallRectangleTextureRegion.getHeight()) * 0.0f;
+		float cy = (CAMERA_HEIGHT - this.mSmallRectangleTextureRegion.getHeight()) * 0.0f;
 		spriteRectanglep1.setPosition(cx, cy);
         this.mScene.attachChild(spriteRectanglep1);
         
         Sprite spriteRectanglep2 = new Sprite(0, 0, this.mSmallRectangleTextureRegion, getVertexBufferObjectManager());
 		spriteRectanglep2.setWidth(500f);
-		float cx2 = (1000 - spriteRectanglep2.getWidth()) * 0.5f;
-		float cy2 = (600 - this.mSmallRectangleTextureRegion.getHeight()) * 1.0f;
+		float cx2 = (CAMERA_WIDTH - spriteRectanglep2.getWidth()) * 0.5f;
+		float cy2 = (CAMERA_HEIGHT - this.mSmallRectangleTextureRegion.getHeight()) * 1.0f;
 		spriteRectanglep2.setPosition(cx2, cy2);
         this.mScene.attachChild(spriteRectanglep2);
         
@@ -362,10 +361,10 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 				(player2NameString + " XXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXX ").length(), this.getVertexBufferObjectManager());
 		
 		// Both names share player1's x, so only player1's text is exactly centred.
-		cx = (1000 - player1Name.getWidth()) * 0.5f;
+		cx = (CAMERA_WIDTH - player1Name.getWidth()) * 0.5f;
 		// Names sit at 5% and 95% of the free height, inside the boxes drawn above.
-		cy = (600 - player1Name.getHeight()) * 0.05f;
-		float cy2T = (600 - player2Name.getHeight()) * 0.95f;
+		cy = (CAMERA_HEIGHT - player1Name.getHeight()) * 0.05f;
+		float cy2T = (CAMERA_HEIGHT - player2Name.getHeight()) * 0.95f;
 		
 		player1Name.setX(cx);
 		player1Name.setY(cy);
@@ -391,8 +390,8 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 		for (Integer integer : keys) {
 			
 			Carta carta = new Carta(10, 10, this.mCartaTextureRegion, getVertexBufferObjectManager(), cartaMap.get(integer));
-			if(playerand == 1) carta.setY((600 - carta.getHeight()) * 0.1f);
-			else carta.setY((600 - carta.getHeight()) * 0.9f);
+			if(playerand == 1) carta.setY((CAMERA_HEIGHT - carta.getHeight()) * 0.1f);
+			else carta.setY((CAMERA_HEIGHT - carta.getHeight()) * 0.9f);
 			cartas.add(carta);
 			this.mScene.attachChild(carta);
 		}
@@ -406,8 +405,8 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
     		}
     	};
     	
-		if(playerand == 1) backCarte.setY((600 - this.mBackTextureRegion.getHeight()) * 0.1f);
-		else backCarte.setY((600 - this.mBackTextureRegion.getHeight()) * 0.9f);
+		if(playerand == 1) backCarte.setY((CAMERA_HEIGHT - this.mBackTextureRegion.getHeight()) * 0.1f);
+		else backCarte.setY((CAMERA_HEIGHT - this.mBackTextureRegion.getHeight()) * 0.9f);
 		
 		this.mScene.attachChild(backCarte);
 		this.mScene.registerTouchArea(backCarte);
@@ -422,7 +421,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 	private void putCalledCard() {
 		Carta calledCarta = selectedCard;
 		PathModifier.Path path = new PathModifier.Path(2).to(calledCarta.getX(), calledCarta.getY()).
-				to((1000 - calledCarta.getWidth()) * 0.7f, (600 - calledCarta.getHeight()) * 0.5f);
+				to((CAMERA_WIDTH - calledCarta.getWidth()) * 0.7f, (CAMERA_HEIGHT - calledCarta.getHeight()) * 0.5f);
 
 		calledCarta.registerEntityModifier(new PathModifier(2f, path));
 		calledCarta.setAlpha(0.2f);
@@ -496,14 +495,14 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
         int i = 0;
         for (final Carta carte : cartas) {
         	if(i % 2 == 0) {
-        		cy = (600 - carte.getHeight()) * 0.2f;
+        		cy = (CAMERA_HEIGHT - carte.getHeight()) * 0.2f;
         		lik.play();
         		
         		if(carte.getCode().equals(selectedCard.getCode()))
 					youLose = Boolean.TRUE;
         	}
         	else {
-        		cy = (600 - carte.getHeight()) * 0.8f;
+        		cy = (CAMERA_HEIGHT - carte.getHeight()) * 0.8f;
         		
         		if(carte.getCode().equals(selectedCard.getCode()))
 					youWin = Boolean.TRUE;
@@ -512,7 +511,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
         	}
         	
         	final PathModifier.Path path = new PathModifier.Path(2).to(carte.getX(), carte.getY()).
-    				to((1000 - carte.getWidth()) * 0.5f, cy);
+    				to((CAMERA_WIDTH - carte.getWidth()) * 0.5f, cy);
         	runOnUpdateThread(new Runnable() {
 	            @Override
 	            public void run() {
@@ -547,8 +546,8 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
         
 		if (mMainFont != null && this != null) {
 			
-			float cXZ = (1000 - this.mRectangleTextureRegion.getWidth()) * 0.5f;
-			float cYZ = (600 - this.mRectangleTextureRegion.getHeight()) * 0.6f;
+			float cXZ = (CAMERA_WIDTH - this.mRectangleTextureRegion.getWidth()) * 0.5f;
+			float cYZ = (CAMERA_HEIGHT - this.mRectangleTextureRegion.getHeight()) * 0.6f;
 			// Touching the result box shows the interstitial if it is ready, clears the scene and
 			// relaunches this activity with its own intent, once a tap: only the finger going down acts.
 			spriteRectangle = new Sprite(cXZ, cYZ, this.mRectangleTextureRegion, this.getVertexBufferObjectManager()) {
@@ -590,8 +589,8 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 		
 			textWin = new Text(0, 0, mMainFont, choice + " " + getString(R.string.messageWin), this.getVertexBufferObjectManager());
 			
-			cXZ = (1000 - textWin.getWidth()) * 0.5f;
-			cYZ = (600 - textWin.getHeight()) * 0.5f;
+			cXZ = (CAMERA_WIDTH - textWin.getWidth()) * 0.5f;
+			cYZ = (CAMERA_HEIGHT - textWin.getHeight()) * 0.5f;
 			textWin.setX(cXZ);
 			textWin.setY(cYZ);
 			
