@@ -54,11 +54,11 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
      * card is called or dealing starts, and turns true again when a match ends the round. doit and
      * onBackPressed both check it.
      */
-    private static boolean finish = Boolean.TRUE;
+    private static boolean finish = true;
     private SpriteBackground background;
     private int playerand;
     private Carta selectedCard;
-    private Boolean called;
+    private boolean called;
     private List<Carta> cartas = new ArrayList<Carta>();
     private List<Carta> calledCartas = new ArrayList<Carta>(); 
     private Map<Integer, String> ordredCartaMap = Utils.ordredCarta();
@@ -215,7 +215,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
         });
 		
 		this.mScene = new Scene();
-		this.called = Boolean.FALSE;
+		this.called = false;
 		
 		Sprite sprite = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mBackgroundTextureRegion, this.getVertexBufferObjectManager());
 		background = new SpriteBackground(sprite);
@@ -276,10 +276,10 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
     	        			// touches only clear the other row cards. Returning false leaves the
     	        			// touch unconsumed.
     	        			if (!called) {
-    	        				called = Boolean.TRUE;
+    	        				called = true;
     	        				selectedCard = this;
     	        				playCardsSounds(this);
-    	        				finish = Boolean.FALSE;
+    	        				finish = false;
     	        				initGame();
     	        				
     	        			} else {
@@ -385,7 +385,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 	 */
 	private void initGame() {
 
-		finish = Boolean.FALSE;
+		finish = false;
 		final Set<Integer> keys = cartaMap.keySet();
 		for (Integer integer : keys) {
 			
@@ -425,8 +425,6 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 
 		calledCarta.registerEntityModifier(new PathModifier(2f, path));
 		calledCarta.setAlpha(0.2f);
-		calledCarta.setWidth(calledCarta.getWidth());
-		calledCarta.setHeight(calledCarta.getHeight());
 		
 		backCarte.registerEntityModifier(new RotationModifier(3, 0, 720));
 		
@@ -441,7 +439,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
             // Only before the scene exists: a resume during a round keeps its side and called card.
             if (mScene == null) {
             	playerand = Utils.randomNumber(0, 3);
-            	called = Boolean.FALSE;
+            	called = false;
             }
             
             super.onResume();
@@ -453,7 +451,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 	 * between cards hold up neither the UI nor the update thread.
 	 */
 	private void distribute() {
-        finish = Boolean.FALSE;
+        finish = false;
         mDealer.execute(new Runnable() {
             @Override
             public void run() {
@@ -490,8 +488,8 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
             return;
         
         float cy = 0;
-        boolean youWin = Boolean.FALSE;
-        boolean youLose = Boolean.FALSE;
+        boolean youWin = false;
+        boolean youLose = false;
         int i = 0;
         for (final Carta carte : cartas) {
         	if(i % 2 == 0) {
@@ -499,13 +497,13 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
         		lik.play();
         		
         		if(carte.getCode().equals(selectedCard.getCode()))
-					youLose = Boolean.TRUE;
+					youLose = true;
         	}
         	else {
         		cy = (CAMERA_HEIGHT - carte.getHeight()) * 0.8f;
         		
         		if(carte.getCode().equals(selectedCard.getCode()))
-					youWin = Boolean.TRUE;
+					youWin = true;
         		
         		lia.play();
         	}
@@ -535,7 +533,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 		}
         
         if(youWin || youLose) {
-        	finish = Boolean.TRUE;
+        	finish = true;
         } else {
         	cartas = new ArrayList<Carta>();
         	return;
@@ -544,7 +542,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
     	String choice = null;
         
         
-		if (mMainFont != null && this != null) {
+		if (mMainFont != null) {
 			
 			float cXZ = (CAMERA_WIDTH - this.mRectangleTextureRegion.getWidth()) * 0.5f;
 			float cYZ = (CAMERA_HEIGHT - this.mRectangleTextureRegion.getHeight()) * 0.6f;

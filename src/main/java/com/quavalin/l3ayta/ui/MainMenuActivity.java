@@ -26,8 +26,8 @@ public class MainMenuActivity extends Activity {
         
         Typeface typeFace = Typeface.createFromAsset(getAssets(), "font/Plok.ttf");
         
-        khrb9Btn = (Button)findViewById(R.id.kharba9Btn);
-        l3aytaBtn = (Button)findViewById(R.id.l3aytaBtn);
+        khrb9Btn = findViewById(R.id.kharba9Btn);
+        l3aytaBtn = findViewById(R.id.l3aytaBtn);
         
         // Only the l3ayta button gets the asset font.
         l3aytaBtn.setTypeface(typeFace);
