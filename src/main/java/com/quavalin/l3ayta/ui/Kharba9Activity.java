@@ -218,7 +218,7 @@ public class Kharba9Activity extends SimpleBaseGameActivity implements
 							final float pTouchAreaLocalY) {
 						// Touching shows the tile whose key maps to this card's code. Returning
 						// false leaves the touch unconsumed.
-						whoim(this);
+						showFace(this);
 
 						return false;
 
@@ -247,11 +247,11 @@ public class Kharba9Activity extends SimpleBaseGameActivity implements
 	 * This looks up the key by code. If several keys share a code, the last one iterated wins.
 	 * With no match, the tile stays as it is.
 	 */
-	private void whoim(Carta thiz) {
+	private void showFace(Carta thiz) {
 		Set<Integer> keys = cartaMap.keySet();
-		for (Integer elment : keys) {
-			if (thiz.getCode().equals(cartaMap.get(elment))) {
-				thiz.setCurrentTileIndex(elment);
+		for (Integer element : keys) {
+			if (thiz.getCode().equals(cartaMap.get(element))) {
+				thiz.setCurrentTileIndex(element);
 			}
 		}
 	}

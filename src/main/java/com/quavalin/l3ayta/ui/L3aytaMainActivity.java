@@ -51,8 +51,8 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
     private static final String MY_AD_UNIT_ID_2 = "ca-app-pub-0000000000000000/0000000000";
     /**
      * Static, so it outlives the restart at the end of a round. It starts true, turns false once a
-     * card is called or dealing starts, and turns true again when a match ends the round. doit and
-     * onBackPressed both check it.
+     * card is called or dealing starts, and turns true again when a match ends the round.
+     * dealUntilMatch and onBackPressed both check it.
      */
     private static boolean finish = true;
     private SpriteBackground background;
@@ -61,7 +61,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
     private boolean called;
     private List<Carta> cartas = new ArrayList<Carta>();
     private List<Carta> calledCartas = new ArrayList<Carta>(); 
-    private Map<Integer, String> ordredCartaMap = Utils.ordredCarta();
+    private Map<Integer, String> orderedCartaMap = Utils.orderedCarta();
     private Map<Integer, String> cartaMap = Utils.dmess();
     private Carta backCarte;
     private Scene mScene;
@@ -257,7 +257,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
             	detachCalledCards();
             	drawPlayersNames();
                 
-                final Set<Integer> keys = ordredCartaMap.keySet();
+                final Set<Integer> keys = orderedCartaMap.keySet();
                 float cCartaX = mCartaTextureRegion.getWidth()/2;
                 
                 
@@ -268,7 +268,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
                 		cCartaX += mCartaTextureRegion.getWidth();
                 	// Cards are centred vertically.
                 	final float cCartaY = (CAMERA_HEIGHT - mCartaTextureRegion.getHeight()) * 0.5f;
-                	Carta carta = new Carta(cCartaX, cCartaY, mCartaTextureRegion, getVertexBufferObjectManager(), ordredCartaMap.get(integer)) {
+                	Carta carta = new Carta(cCartaX, cCartaY, mCartaTextureRegion, getVertexBufferObjectManager(), orderedCartaMap.get(integer)) {
     	        		@Override
     	        		public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
     	        			
@@ -381,7 +381,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 	/**
 	 * Stacks every cartaMap card at x = 10 on the side picked by playerand. The back card is
 	 * attached last so it draws on top and takes the touch that deals. cartas is only emptied at
-	 * the end of doit.
+	 * the end of dealUntilMatch.
 	 */
 	private void initGame() {
 
@@ -396,7 +396,8 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 			this.mScene.attachChild(carta);
 		}
 		
-		// Every touch on the back card asks for a deal; doit returns at once while finish is true.
+		// Every touch on the back card asks for a deal; dealUntilMatch returns at once while finish
+		// is true.
 		backCarte = new Carta(10, 10, this.mBackTextureRegion, getVertexBufferObjectManager(), "back") {
     		@Override
     		public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -455,7 +456,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
         mDealer.execute(new Runnable() {
             @Override
             public void run() {
-            	doit();
+            	dealUntilMatch();
             }
         });
     }
@@ -483,7 +484,7 @@ public class L3aytaMainActivity extends SimpleBaseGameActivity implements GameCo
 	 * equals the called card. For example, a match at i = 2 lands on top and credits player1. With
 	 * no match, nothing is shown and finish stays false.
 	 */
-	private void doit() {
+	private void dealUntilMatch() {
         if (finish)
             return;
         

@@ -27,7 +27,7 @@ public class Utils {
 	/**
 	 * The codes keyed 1 to 10, in order.
 	 */
-	public static Map<Integer, String> ordredCarta() {
+	public static Map<Integer, String> orderedCarta() {
 		Map<Integer, String> cartas = new LinkedHashMap<Integer, String>();
 		for (int i = 0; i < CODES.length; i++) {
 			cartas.put(i + 1, CODES[i]);
